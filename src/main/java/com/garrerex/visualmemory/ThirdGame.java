@@ -310,6 +310,8 @@ public class ThirdGame extends Activity {
 
 
 			mediaPlayer.setVolume(volume, volume);
+			mediaPlayer.start();
+			mediaPlayer.setLooping(true);
 		}
 
 	}
