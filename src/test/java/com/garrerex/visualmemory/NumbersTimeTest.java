@@ -142,6 +142,15 @@ public class NumbersTimeTest {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
+    /** One won round (12 points, 1 correct answer) reaches the end screen of the game. */
+    private void assertEndScreen(int gameident) {
+        Intent end = started();
+        assertEquals(ThirdGameEnd.class.getName(), end.getComponent().getClassName());
+        assertEquals(12, end.getIntExtra("pontostotal", -1));
+        assertEquals(gameident, end.getIntExtra("gameident", -1));
+        assertEquals(1, end.getIntExtra("operations", -1));
+    }
+
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(NumbersTime.PREFS_NAME, 0);
     }
@@ -197,11 +206,7 @@ public class NumbersTimeTest {
 
         assertEquals("Correct answers: 1", NumbersTime2.text2);
         assertEquals("12 Points", game.text1);
-        Intent end = started();
-        assertEquals(ThirdGameEnd.class.getName(), end.getComponent().getClassName());
-        assertEquals(12, end.getIntExtra("pontostotal", -1));
-        assertEquals(1, end.getIntExtra("gameident", -1));
-        assertEquals(1, end.getIntExtra("operations", -1));
+        assertEndScreen(1);
     }
 
     @Test
@@ -237,11 +242,7 @@ public class NumbersTimeTest {
 
         endClock(game);
 
-        Intent end = started();
-        assertEquals(ThirdGameEnd.class.getName(), end.getComponent().getClassName());
-        assertEquals(12, end.getIntExtra("pontostotal", -1));
-        assertEquals(4, end.getIntExtra("gameident", -1));
-        assertEquals(1, end.getIntExtra("operations", -1));
+        assertEndScreen(4);
     }
 
     @Test

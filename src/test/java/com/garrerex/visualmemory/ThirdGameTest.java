@@ -70,18 +70,22 @@ public class ThirdGameTest {
         GameDriver.frame(view);
     }
 
+    /** Rows 2..4 by columns 3..7 (0-based), all green (colour 2): 3 x 5 tiles. */
+    private void greenRectangle() {
+        for (int row = 2; row <= 4; row++) {
+            for (int col = 3; col <= 7; col++) {
+                view.objects[row][col].selectcolor(2);
+            }
+        }
+    }
+
     private SharedPreferences prefs() {
         return game.getSharedPreferences(ThirdGame.PREFS_NAME, 0);
     }
 
     @Test
     public void oneColourRectangleScoresRecoloursAndItsPointsReachTheEndScreen() {
-        // Rows 2..4 by columns 3..7 (0-based), all green (colour 2): 3 x 5 tiles.
-        for (int row = 2; row <= 4; row++) {
-            for (int col = 3; col <= 7; col++) {
-                view.objects[row][col].selectcolor(2);
-            }
-        }
+        greenRectangle();
         tapTile(2, 3);
         tapTile(2, 7);
         tapTile(4, 7);
@@ -112,11 +116,7 @@ public class ThirdGameTest {
 
     @Test
     public void fourTilesThatAreNotOneColourCornersAreDeselectedWithoutPoints() {
-        for (int row = 2; row <= 4; row++) {
-            for (int col = 3; col <= 7; col++) {
-                view.objects[row][col].selectcolor(2);
-            }
-        }
+        greenRectangle();
         // Same colour, but (3,7) is not a corner of a rectangle.
         tapTile(2, 3);
         tapTile(2, 7);
