@@ -183,7 +183,6 @@ public class NumbersTime extends Activity {
             mediaPlayer.release();
         }
         mediaPlayer = null;
-        onDestroy();
     }
 
     @Override
@@ -269,6 +268,11 @@ public class NumbersTime extends Activity {
             explosionId6 = soundPool.load(descriptor6, 1);
             explosionId7 = soundPool.load(descriptor7, 1);
             explosionId8 = soundPool.load(descriptor8, 1);
+            // The pool keeps its own copy of each file, so the descriptors are closed once loaded.
+            for (AssetFileDescriptor loaded : new AssetFileDescriptor[]{descriptor, descriptor1, descriptor2,
+                    descriptor3, descriptor4, descriptor5, descriptor6, descriptor7, descriptor8}) {
+                loaded.close();
+            }
 
         } catch (IOException ignored) {
         }

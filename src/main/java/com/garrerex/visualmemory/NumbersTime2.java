@@ -1642,12 +1642,15 @@ flag_time = true;
                     h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else{
-                // Ends the timeline: every star is left shown without fade, and the reveal block
-                // stops running.
+                // Ends the timeline: every star is left shown without fade, the plate opens, unless
+                // already answered, even when no frame fell in the last star's window, and the
+                // reveal block stops running.
                 for (Stars star : chosenstars){
                     star.iqfade = false;
                     star.setShow(true);
                 }
+                if (!iqgamechosen)
+                    acessibleiqgame = true;
                 iqshow = false;
             }
         }
@@ -2188,7 +2191,7 @@ flag_time = true;
 
         pointsrect = new RectF(rectx1,recty1,rectx2,recty2);
 
-        marginbottom = width - timea + (int)(height/16);
+        marginbottom = recty2 + (int)(height/16);
         marginconfettis = (rectx2-rectx1)/8;
 
         for (int i=0;i<confettislocation.length;i++){
@@ -2385,7 +2388,7 @@ flag_time = true;
         this.pointsrect = new RectF(this.rectx1, this.recty1, this.rectx2, this.recty2);
 
 
-        this.marginbottom = this.rectx2 + this.height / 16;
+        this.marginbottom = this.recty2 + this.height / 16;
         this.marginconfettis = (this.rectx2 - this.rectx1) / 8;
 
         // Each row needs at least two entries. The y range needs marginbottom above recty2, and
