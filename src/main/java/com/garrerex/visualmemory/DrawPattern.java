@@ -430,9 +430,8 @@ class DrawPattern extends View {
 			grupo = 3;
 			limitecoluna = 2;
 			limitelinha = 2;
-			// Gives 1 to 3 (4 only on an exact zero draw), so the chain starts at an edge midpoint
-			// of the 3 by 3 board.
-			int t1 = randInt(1,4);
+			// Gives 1 to 4, so the chain starts at an edge midpoint of the 3 by 3 board.
+			int t1 = randInt(1,5);
 			
 			folha_x = nivel1e2 [t1][0];
 			folha_y = nivel1e2 [t1][1];
@@ -559,7 +558,7 @@ class DrawPattern extends View {
 			limitelinha = 4;
 			// construct
 
-			int q1 = randInt(1, 12);
+			int q1 = randInt(1, 13);
 			folha_x = nivel9e10 [q1][0];
 			folha_y = nivel9e10 [q1][1];
 
@@ -584,7 +583,7 @@ class DrawPattern extends View {
 			limitelinha = 4;
 			// construct
 
-			int q2 = randInt(1, 14);
+			int q2 = randInt(1, 15);
 
 			folha_x = nivel11a16 [q2][0];
 			folha_y = nivel11a16 [q2][1];
@@ -610,7 +609,7 @@ class DrawPattern extends View {
 			limitelinha = 4;
 			// construct
 
-			int q3 = randInt(1, 14);
+			int q3 = randInt(1, 15);
 
 			folha_x = nivel11a16 [q3][0];
 			folha_y = nivel11a16 [q3][1];
@@ -642,12 +641,12 @@ class DrawPattern extends View {
 
 			for (int i = 0; i < padrao; i++) {
 
-				int s1 = randInt(0, 4);
-				int s2 = randInt(0, 5);
+				int s1 = randInt(0, 5);
+				int s2 = randInt(0, 6);
 				while (matrizlogica[s1][s2] != 0) {
 					
-					s1 = randInt(0, 4);
-					s2 = randInt(0, 5);
+					s1 = randInt(0, 5);
+					s2 = randInt(0, 6);
 			
 				}
 				matrizlogica[s1][s2] = 1;
@@ -842,7 +841,6 @@ class DrawPattern extends View {
 			} else {
 
 				if (o > 1) {
-					o--;
 					random = randInt(0, o);
 				} else {
 					random = 0;
@@ -871,11 +869,11 @@ class DrawPattern extends View {
 
 		for (int i = 0; i < o3; i++) {
 
-			int s1 = randInt(0, limitelinha);
-			int s2 = randInt(0, limitecoluna);
+			int s1 = randInt(0, limitelinha + 1);
+			int s2 = randInt(0, limitecoluna + 1);
 			while (matrizlogica[s1][s2] != 0) {
-				s1 = randInt(0, limitelinha);
-				s2 = randInt(0, limitecoluna);
+				s1 = randInt(0, limitelinha + 1);
+				s2 = randInt(0, limitecoluna + 1);
 			}
 
 			matrizlogica[s1][s2] = 1;

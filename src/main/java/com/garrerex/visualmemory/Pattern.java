@@ -88,7 +88,6 @@ public class Pattern extends Activity {
         if(soundPool!=null){soundPool.release();}
         soundPool=null;
         super.onStop();
-        super.onDestroy();
 
     }
 
@@ -144,6 +143,10 @@ public class Pattern extends Activity {
             explosionId4 = soundPool.load(descriptor2, 1);
             explosionId5 = soundPool.load(descriptor3, 1);
             explosionId6 = soundPool.load(descriptor4,1);
+            // The pool keeps its own copy of each file, so the descriptors are closed once loaded.
+            for (AssetFileDescriptor loaded : new AssetFileDescriptor[]{descriptor, descriptor1, descriptor2, descriptor3, descriptor4}) {
+                loaded.close();
+            }
 
         } catch (IOException e) {}
     }

@@ -123,6 +123,29 @@ public class PatternTest {
     }
 
     @Test
+    public void patternTilesOfLevelsSevenAndEightAlsoLandInTheLastRowAndColumn() {
+        // Level 7 places all but its first tile at random (orfans), level 8 all twelve.
+        for (int level : new int[] {7, 8}) {
+            DrawPattern.nivel = level;
+            int most = 0;
+            for (int board = 0; board < 50; board++) {
+                DrawPattern.construir_nivel();
+                int edge = 0;
+                for (int row = 0; row <= DrawPattern.limitelinha; row++) {
+                    for (int col = 0; col <= DrawPattern.limitecoluna; col++) {
+                        if (DrawPattern.matrizlogica[row][col] == 1
+                                && (row == DrawPattern.limitelinha || col == DrawPattern.limitecoluna)) {
+                            edge++;
+                        }
+                    }
+                }
+                most = Math.max(most, edge);
+            }
+            assertTrue("level " + level + " at most " + most + " in the last row and column", most >= 2);
+        }
+    }
+
+    @Test
     public void wrongTilesCountMistakesAndTheThirdEndsTheGame() throws Exception {
         mistake();
         assertEquals(1, DrawPattern.erros);
