@@ -44,7 +44,7 @@ public class GoRating2 extends Activity implements View.OnClickListener {
         System.out.println("languageg3 "+language);
         // When the language check matches "pt", the localized images replace the layout defaults
         // for both buttons.
-        if (language =="pt") {
+        if ("pt".equals(language)) {
 
             imageButton1.setBackgroundResource(0);
             imageButton1.setBackgroundResource(R.drawable.g0avaliar);
@@ -69,7 +69,7 @@ public class GoRating2 extends Activity implements View.OnClickListener {
                 // installed.
                 editor.putBoolean("rating", true);
                 editor.apply();
-                if (language =="pt") {
+                if ("pt".equals(language)) {
                     imageButton1.setBackgroundResource(0);
                     imageButton1.setBackgroundResource(R.drawable.g0avaliarpressed);
                 } else {
@@ -92,7 +92,7 @@ public class GoRating2 extends Activity implements View.OnClickListener {
 
                 break;
             case R.id.notrating:
-                if (language =="pt") {
+                if ("pt".equals(language)) {
                     imageButton2.setBackgroundResource(0);
                     imageButton2.setBackgroundResource(R.drawable.g0cancelarpressed);
                 } else {

@@ -17,7 +17,7 @@ public class Intro extends Activity implements View.OnClickListener {
     Button imageButton;
     /**
      * Static so displayInterstitial can be called without an instance. It holds the ad created by
-     * the latest onCreate.
+     * the latest onCreate until that screen is destroyed.
      */
     private static InterstitialAd interstitial;
     @SuppressWarnings("deprecation")
@@ -52,6 +52,13 @@ public class Intro extends Activity implements View.OnClickListener {
     protected void onPause() {
         one = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ad holds this screen as its context; letting go of it lets the screen be freed.
+        interstitial = null;
+        super.onDestroy();
     }
     /**
      * Valid only after onCreate has run, because interstitial is null before that. Nothing is

@@ -215,7 +215,6 @@ public class ThirdGame extends Activity {
 			soundPool.release();
 		}
 		soundPool = null;
-		super.onDestroy();
 	}
 
 	/**
@@ -251,7 +250,10 @@ public class ThirdGame extends Activity {
 
 		
 		// This is the pool that gets the sounds; each resume builds a new one after onPause
-		// released the old.
+		// released the old, and the first releases the one onCreate built.
+		if (soundPool != null) {
+			soundPool.release();
+		}
 		soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 
 		
@@ -290,6 +292,14 @@ public class ThirdGame extends Activity {
 		explosionId6 = soundPool.load(descriptor6, 1);
 		explosionId7 = soundPool.load(descriptor7, 1);
 		explosionId8 = soundPool.load(descriptor8, 1);
+		// The pool keeps its own copy of each file, so the descriptors are closed once loaded.
+		try {
+			for (AssetFileDescriptor loaded : new AssetFileDescriptor[]{descriptor, descriptor1, descriptor2,
+					descriptor3, descriptor4, descriptor5, descriptor6, descriptor7, descriptor8}) {
+				loaded.close();
+			}
+		} catch (IOException e) {
+		}
 
 
 		// onPause nulls the player, so each resume creates a fresh one when sound is on.
