@@ -35,8 +35,8 @@ public class GoRating2 extends Activity implements View.OnClickListener {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.gorating);
 
-        imageButton1 = (Button) findViewById(R.id.gorating);
-        imageButton2 = (Button) findViewById(R.id.notrating);
+        imageButton1 = findViewById(R.id.gorating);
+        imageButton2 = findViewById(R.id.notrating);
 
         imageButton1.setOnClickListener(this);
         imageButton2.setOnClickListener(this);

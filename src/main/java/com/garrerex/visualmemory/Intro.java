@@ -39,7 +39,7 @@ public class Intro extends Activity implements View.OnClickListener {
 
 
         setContentView(R.layout.introduction);
-        imageButton = (Button) findViewById(R.id.buttonstart);
+        imageButton = findViewById(R.id.buttonstart);
 
 
         imageButton.setOnClickListener(this);

@@ -234,7 +234,7 @@ public class NumbersTime extends Activity {
                 } else {
                     mediaPlayer = MediaPlayer.create(this, R.raw.music2);
                 }
-                mediaPlayer.setVolume((float) 0.1, (float) 0.1);
+                mediaPlayer.setVolume(.1f, .1f);
                 mediaPlayer.start();// no need to call prepare(); create()
                 // does that for you
                 mediaPlayer.setLooping(true);

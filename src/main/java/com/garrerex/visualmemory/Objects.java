@@ -33,8 +33,7 @@ public class Objects {
      * truncates; randInt(5,1) gives 1 to 5.
      */
     public static int randInt(int max, int min) {
-        double d=( (Math.random() * ( (double)max ))+(double)min );
-        return (int) d;
+        return (int) (Math.random() * max + min);
     }
 
 

@@ -54,10 +54,10 @@ public class Test extends Activity implements FragmentContainer.OnItemSelectedLi
         launchfragment(forwardgame);
         }
 
-        imageButton1=(Button)findViewById(R.id.button1);
-        imageButton2=(Button)findViewById(R.id.button2);
-        imageButton3=(Button)findViewById(R.id.button3);
-        imageButton4=(Button)findViewById(R.id.button4);
+        imageButton1=findViewById(R.id.button1);
+        imageButton2=findViewById(R.id.button2);
+        imageButton3=findViewById(R.id.button3);
+        imageButton4=findViewById(R.id.button4);
 
         imageButton1.setOnClickListener(this);
         imageButton2.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class Test extends Activity implements FragmentContainer.OnItemSelectedLi
                     break;
                 }
                 case 2:
-                    startActivity(new Intent(Test.this, ThirdGame.class));;
+                    startActivity(new Intent(Test.this, ThirdGame.class));
                     System.out.println("Fragmentsgame - test - onRssItemSelected -case2");
                     break;
                 case 3: {
@@ -116,7 +116,7 @@ public class Test extends Activity implements FragmentContainer.OnItemSelectedLi
                     break;
                 }
                 case 4:
-                    startActivity(new Intent(Test.this, Pattern.class));;
+                    startActivity(new Intent(Test.this, Pattern.class));
                     System.out.println("Fragmentsgame - test - onRssItemSelected -case3");
                     break;
                 default:

@@ -61,7 +61,7 @@ public class ThirdGameEnd extends Activity implements View.OnClickListener {
             settings.edit().putInt("lastgame", pontostotal).apply();
         }
         if (highscorekey != null) {
-            TextView record = (TextView) findViewById(R.id.text2);
+            TextView record = findViewById(R.id.text2);
             int highscore = settings.getInt(highscorekey, 0);
             if (pontostotal > highscore) {
                 settings.edit().putInt(highscorekey, pontostotal).apply();
@@ -71,7 +71,7 @@ public class ThirdGameEnd extends Activity implements View.OnClickListener {
             }
         }
 
-        imageButton = (Button) findViewById(R.id.buttonpl);
+        imageButton = findViewById(R.id.buttonpl);
         imageButton.setOnClickListener(this);
     }
 
