@@ -17,7 +17,6 @@ import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.reflect.Array;
 import java.util.Locale;
 
 /**
@@ -1104,8 +1103,7 @@ class DrawPattern extends View {
 			else if (aux2 > nextgamex && aux3 > nextgamey) {
 				Context context = getContext();
 				Intent intent = new Intent();
-				int j = 1;
-				intent.putExtra("forwardgame", j);
+				intent.putExtra("forwardgame", 1);
 				intent.setClass(context, Test.class);
 
 				context.startActivity(intent);
@@ -1777,7 +1775,7 @@ class DrawPattern extends View {
 		if (Pattern.soundPool != null && Pattern.explosionId != -1) {
 			if(soundmode)
 			{
-				Pattern.soundPool.play(Pattern.explosionId, (float)0.4, (float)0.4, 0, 0 , 1);
+				Pattern.soundPool.play(Pattern.explosionId, 0.4f, 0.4f, 0, 0 , 1);
 			}
 			}
 	}
@@ -1792,25 +1790,25 @@ class DrawPattern extends View {
 			if (nivel > 8) {
 				
 				if (Pattern.explosionId6 != -1) {
-					Pattern.soundPool.play(Pattern.explosionId6, (float)0.4, (float)0.4, 0, 0 , 1);
+					Pattern.soundPool.play(Pattern.explosionId6, 0.4f, 0.4f, 0, 0 , 1);
 				}
 
 			} else if (nivel % 3 == 1) {
 				
 				if (Pattern.explosionId4 != -1) {
-					Pattern.soundPool.play(Pattern.explosionId4, (float)0.4, (float)0.4, 0, 0 , 1);
+					Pattern.soundPool.play(Pattern.explosionId4, 0.4f, 0.4f, 0, 0 , 1);
 				}
 
 			} else if (nivel % 3 == 2) {
 
 				if (Pattern.explosionId5 != -1) {
-					Pattern.soundPool.play(Pattern.explosionId5, (float)0.4, (float)0.4, 0, 0 , 1);
+					Pattern.soundPool.play(Pattern.explosionId5, 0.4f, 0.4f, 0, 0 , 1);
 				}
 
 			} else if (nivel % 3 == 0) {
 
 				if (Pattern.explosionId6 != -1) {
-					Pattern.soundPool.play(Pattern.explosionId6, (float)0.4, (float)0.4, 0, 0 , 1);
+					Pattern.soundPool.play(Pattern.explosionId6, 0.4f, 0.4f, 0, 0 , 1);
 				}
 
 			}
@@ -1827,7 +1825,7 @@ class DrawPattern extends View {
 		if (Pattern.soundPool != null && Pattern.explosionId3 != -1) {
 			if(soundmode)
 			{
-				Pattern.soundPool.play(Pattern.explosionId3, (float)0.4, (float)0.4, 0, 0 , 1);
+				Pattern.soundPool.play(Pattern.explosionId3, 0.4f, 0.4f, 0, 0 , 1);
 			}
 			}
 	}
@@ -1892,8 +1890,7 @@ class DrawPattern extends View {
 	 */
 	void soundimg(int screenWidth, int screenHeight) {
 
-		double soundwidth = 0.09;
-		int iconw = (int) (soundwidth * screenWidth);
+		int iconw = (int) (0.09 * screenWidth);
 		int iconh = (soundimage.getHeight() * iconw) / (soundimage.getWidth());
 		soundimager = Bitmap.createScaledBitmap(soundimage, iconw, iconh,
 				true);
