@@ -469,7 +469,7 @@ class NumbersTime2 extends View {
 	 * The scale argument is read only for textresultado, before this.scale is overwritten from the
 	 * display metrics.
 	 */
-	public NumbersTime2(Context c, FirebaseAnalytics mFirebaseAnalytics ,int gameindex, int density , int mode,float scale,int counter, int count_total, String type,double diagonal,boolean soundmode,SharedPreferences settings,AssetFileDescriptor sounddescriptor,AssetFileDescriptor sounddesc2) {
+	public NumbersTime2(Context c, FirebaseAnalytics mFirebaseAnalytics ,int gameindex, int density , int mode,float scale,int explosionId, int explosionId2, String type,double diagonal,boolean soundmode,SharedPreferences settings,AssetFileDescriptor sounddescriptor,AssetFileDescriptor sounddesc2) {
 		super(c);
 		this.mFirebaseAnalytics = mFirebaseAnalytics;
 		context=c;
@@ -686,13 +686,13 @@ flag_time = true;
 
 						// All three are scaled to the same box. On this screen only
 						// g1boardemptyres is drawn.
-						boardres = Bitmap.createScaledBitmap(board, g3wdesigned, (int) g3hdesigned, true);
-						boardpressedres = Bitmap.createScaledBitmap(boardpressed, g3wdesigned, (int) g3hdesigned, true);  //for the pressed state
-						g1boardemptyres = Bitmap.createScaledBitmap(g1boardempty, g3wdesigned, (int) g3hdesigned, true);
+						boardres = Bitmap.createScaledBitmap(board, g3wdesigned, g3hdesigned, true);
+						boardpressedres = Bitmap.createScaledBitmap(boardpressed, g3wdesigned, g3hdesigned, true);  //for the pressed state
+						g1boardemptyres = Bitmap.createScaledBitmap(g1boardempty, g3wdesigned, g3hdesigned, true);
 
 						// Centres the board on the canvas, for example (1080 - 720) / 2 = 180.
-						g3boardx = (int) (width - g1boardemptyres.getWidth()) / 2;
-						g3boardy = (int) (height - g1boardemptyres.getHeight()) / 2;
+						g3boardx = (width - g1boardemptyres.getWidth()) / 2;
+						g3boardy = (height - g1boardemptyres.getHeight()) / 2;
 
 						text1 = pontuacao + " Points";
 						g3boardpaint.getTextBounds(text1, 0, text1.length(), bounds);
@@ -707,11 +707,11 @@ flag_time = true;
 
 						text2 = "Correct answers: " + operations;
 						g3boardpaint.getTextBounds(text2, 0, text2.length(), bounds);
-						int text2x = bounds.width();
-						this.text2x = g3boardx + ((g3wdesigned - text2x) / 2);
-						int text2y = bounds.height();
+						int textanswersx = bounds.width();
+						text2x = g3boardx + ((g3wdesigned - textanswersx) / 2);
+						int textanswersy = bounds.height();
 						// Three measured text heights below text1y.
-						this.text2y = text1y + (text2y * 3);
+						text2y = text1y + (textanswersy * 3);
 
 
 						// Confetti starts in a band from two text heights above text1y to one
@@ -739,7 +739,7 @@ flag_time = true;
 						}
 
 						if (boardlanguage) {
-							boardlangres = Bitmap.createScaledBitmap(boardlang, g3wdesigned, (int) g3hdesigned, true);
+							boardlangres = Bitmap.createScaledBitmap(boardlang, g3wdesigned, g3hdesigned, true);
 						}
 
 						// Start of the 600 ms wait before leaving the screen. The confetti timing
@@ -763,10 +763,10 @@ flag_time = true;
 					canvas.drawRoundRect(timeleftrec, curve2, curve2, timeleftrect);
 					canvas.drawRoundRect(pointsrectunder, curve2, curve2, timeleftunderpaint);
 					canvas.drawRoundRect(pointsrect, curve2, curve2, timeleftrect);
-					canvas.drawText(Integer.toString(pontuacao), (int) margempointsx, (int) margempointsy, mPaint);
+					canvas.drawText(Integer.toString(pontuacao), margempointsx, margempointsy, mPaint);
 
 					// The clock is shown fixed at zero on the end screen.
-					canvas.drawText("0:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+					canvas.drawText("0:00", timeleftx, timelefty, timeleftpaint);
 
 					canvas.drawBitmap(g1boardemptyres, g3boardx, g3boardy, null);
 
@@ -811,8 +811,8 @@ flag_time = true;
 					// Drawn after the board so the text sits on it. The answers line uses text1y
 					// and the points line uses text2y, three text heights lower. The confetti band
 					// was worked out from text1y.
-					canvas.drawText(text2, (int) text2x, (int) text1y, g3boardpaint);
-					canvas.drawText(text1, (int) text1x, (int) text2y, g3boardpaint);
+					canvas.drawText(text2, text2x, text1y, g3boardpaint);
+					canvas.drawText(text1, text1x, text2y, g3boardpaint);
 
 					// Burst of 31 bubbles falling from their sampled points. It draws over the
 					// text and stops on its own.
@@ -1016,12 +1016,12 @@ flag_time = true;
 						// Aspect ratio of board. Its width must be nonzero.
 						g3hdesigned = (g3wdesigned * g3height) / g3width;
 
-						boardres = Bitmap.createScaledBitmap(board, g3wdesigned, (int) g3hdesigned, true);
-						boardpressedres = Bitmap.createScaledBitmap(boardpressed, g3wdesigned, (int) g3hdesigned, true);  //for the pressed state
-						g1boardemptyres = Bitmap.createScaledBitmap(g1boardempty, g3wdesigned, (int) g3hdesigned, true);
+						boardres = Bitmap.createScaledBitmap(board, g3wdesigned, g3hdesigned, true);
+						boardpressedres = Bitmap.createScaledBitmap(boardpressed, g3wdesigned, g3hdesigned, true);  //for the pressed state
+						g1boardemptyres = Bitmap.createScaledBitmap(g1boardempty, g3wdesigned, g3hdesigned, true);
 
-						g3boardx = (int) (width - g1boardemptyres.getWidth()) / 2;
-						g3boardy = (int) (height - g1boardemptyres.getHeight()) / 2;
+						g3boardx = (width - g1boardemptyres.getWidth()) / 2;
+						g3boardy = (height - g1boardemptyres.getHeight()) / 2;
 
 
 						text1 = pontuacao + " Points";
@@ -1035,10 +1035,10 @@ flag_time = true;
 
 						text2 = "Correct answers: " + operations;
 						g3boardpaint.getTextBounds(text2, 0, text2.length(), bounds);
-						int text2x = bounds.width();
-						this.text2x = g3boardx + ((g3wdesigned - text2x) / 2);
-						int text2y = bounds.height();
-						this.text2y = text1y + (text2y * 3);
+						int textanswersx = bounds.width();
+						text2x = g3boardx + ((g3wdesigned - textanswersx) / 2);
+						int textanswersy = bounds.height();
+						text2y = text1y + (textanswersy * 3);
 
 						// The band lies wholly above text1y, from five down to two text heights
 						// above it.
@@ -1060,7 +1060,7 @@ flag_time = true;
 						}
 
 						if (boardlanguage) {
-							boardlangres = Bitmap.createScaledBitmap(boardlang, g3wdesigned, (int) g3hdesigned, true);
+							boardlangres = Bitmap.createScaledBitmap(boardlang, g3wdesigned, g3hdesigned, true);
 						}
 
 						// Starts the 600 ms wait. The confetti timing still uses
@@ -1082,9 +1082,9 @@ flag_time = true;
 					canvas.drawRoundRect(timeleftrec, curve2, curve2, timeleftrect);
 					canvas.drawRoundRect(pointsrectunder, curve2, curve2, timeleftunderpaint);
 					canvas.drawRoundRect(pointsrect, curve2, curve2, timeleftrect);
-					canvas.drawText(Integer.toString(pontuacao), (int) margempointsx, (int) margempointsy, mPaint);
+					canvas.drawText(Integer.toString(pontuacao), margempointsx, margempointsy, mPaint);
 
-					canvas.drawText("0:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+					canvas.drawText("0:00", timeleftx, timelefty, timeleftpaint);
 
 					canvas.drawBitmap(g1boardemptyres, g3boardx, g3boardy, null);
 
@@ -1123,8 +1123,8 @@ flag_time = true;
 
 					// The answers line uses text1y and the points line uses text2y, as in the
 					// numbers game.
-					canvas.drawText(text2, (int) text2x, (int) text1y, g3boardpaint);
-					canvas.drawText(text1, (int) text1x, (int) text2y, g3boardpaint);
+					canvas.drawText(text2, text2x, text1y, g3boardpaint);
+					canvas.drawText(text1, text1x, text2y, g3boardpaint);
 
 
 					if (confettisendgame) {
@@ -1386,20 +1386,20 @@ flag_time = true;
 
 						// During the first second the clock reads "1:00" instead of "0:60".
 						if (timeabc == 0) {
-							canvas.drawText("1:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+							canvas.drawText("1:00", timeleftx, timelefty, timeleftpaint);
 						} else {
 							// timeleft is between 1 and 60 here. Single digits get a leading zero,
 							// so 7 shows as "0:07".
 							if (timeleft > 9)
-								canvas.drawText("0:" + timeleft, (int) timeleftx, (int) timelefty, timeleftpaint);
+								canvas.drawText("0:" + timeleft, timeleftx, timelefty, timeleftpaint);
 
 							else if (timeleft <= 9)
-								canvas.drawText("0:0" + timeleft, (int) timeleftx, (int) timelefty, timeleftpaint);
+								canvas.drawText("0:0" + timeleft, timeleftx, timelefty, timeleftpaint);
 						}
 					} else if (!planet && timetogo >= 6000) {
-						canvas.drawText("0:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+						canvas.drawText("0:00", timeleftx, timelefty, timeleftpaint);
 					}
-					canvas.drawText(Integer.toString(pontuacao), (int) margempointsx, (int) margempointsy, mPaint);
+					canvas.drawText(Integer.toString(pontuacao), margempointsx, margempointsy, mPaint);
 
 					// Only one stage draws per frame, and the loading stages take priority over
 					// the game board.
@@ -1476,7 +1476,7 @@ flag_time = true;
 					canvas.drawRoundRect(timeleftrec, curve2, curve2, timeleftrect);
 					canvas.drawRoundRect(pointsrectunder, curve2, curve2, timeleftunderpaint);
 					canvas.drawRoundRect(pointsrect, curve2, curve2, timeleftrect);
-					canvas.drawText(Integer.toString(pontuacao), (int) margempointsx, (int) margempointsy, mPaint);
+					canvas.drawText(Integer.toString(pontuacao), margempointsx, margempointsy, mPaint);
 					if (!planet && timetogo < 6000) {
 
 						// For example 4250 hundredths gives 42 s elapsed and "0:18" left.
@@ -1485,18 +1485,18 @@ flag_time = true;
 
 						// Shows "1:00" for the first second.
 						if (timeabc == 0) {
-							canvas.drawText("1:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+							canvas.drawText("1:00", timeleftx, timelefty, timeleftpaint);
 						} else {
 							// Pads single digits, so 7 becomes "0:07".
 							if (timeleft > 9)
-								canvas.drawText("0:" + timeleft, (int) timeleftx, (int) timelefty, timeleftpaint);
+								canvas.drawText("0:" + timeleft, timeleftx, timelefty, timeleftpaint);
 
 							else if (timeleft <= 9)
-								canvas.drawText("0:0" + timeleft, (int) timeleftx, (int) timelefty, timeleftpaint);
+								canvas.drawText("0:0" + timeleft, timeleftx, timelefty, timeleftpaint);
 						}
 
 					} else if (!planet && timetogo >= 6000) {
-						canvas.drawText("0:00", (int) timeleftx, (int) timelefty, timeleftpaint);
+						canvas.drawText("0:00", timeleftx, timelefty, timeleftpaint);
 					}
 
 
@@ -1524,10 +1524,10 @@ flag_time = true;
 		}
 	}
 
-    void drawing_iqgame(Canvas h){
+    void drawing_iqgame(Canvas canvas){
         // flag requests a new game. initiqgame clears it, so setup runs once per game.
         if (flag)
-            initiqgame(h);
+            initiqgame(canvas);
 
         if (iqshow){
 
@@ -1539,7 +1539,7 @@ flag_time = true;
             // 0 shows at 600 ms, star 1 at 900 ms and star 2 at 1300 ms.
             if ((iqcurrent - iqstart) < 600)
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             else if ((iqcurrent - iqstart) < 1000 - iqincrease)
             {
                 // The one-shot flag makes the fade start and reveal happen once per game, not on
@@ -1559,7 +1559,7 @@ flag_time = true;
                     chosenstars.get(0).iqfade = false;
 
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else if ((iqcurrent - iqstart) < 1400  - iqincrease){
 
@@ -1577,7 +1577,7 @@ flag_time = true;
                     chosenstars.get(1).iqfade = false;
 
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else if ((iqcurrent - iqstart) < 1800 - iqincrease)
             {
@@ -1599,7 +1599,7 @@ flag_time = true;
                     chosenstars.get(2).iqfade = false;
 
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else if ((iqcurrent - iqstart) < 2200 - iqincrease && difficultiq >= 4)
             {
@@ -1619,7 +1619,7 @@ flag_time = true;
                     chosenstars.get(3).iqfade = false;
 
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else if ((iqcurrent - iqstart) < 2600 - iqincrease && difficultiq == 5){
 
@@ -1639,7 +1639,7 @@ flag_time = true;
                     chosenstars.get(4).iqfade = false;
 
                 for (Stars star : chosenstars)
-                    h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                    canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
             else{
                 // Ends the timeline: every star is left shown without fade, the plate opens, unless
@@ -1659,8 +1659,8 @@ flag_time = true;
 
             for (Stars star : chosenstars)
             {
-                h.drawBitmap(pressdark, star.getX(), star.getY(), null);
-                h.drawBitmap(star.getnumber(), star.getX(), star.getY(), null);
+                canvas.drawBitmap(pressdark, star.getX(), star.getY(), null);
+                canvas.drawBitmap(star.getnumber(), star.getX(), star.getY(), null);
             }
             iqpausecurrent = System.currentTimeMillis();
 
@@ -1673,7 +1673,7 @@ flag_time = true;
 
             for (Stars star : chosenstars)
             {
-                h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
 
             iqpausecurrent = System.currentTimeMillis();
@@ -1685,24 +1685,24 @@ flag_time = true;
         else{
             for (Stars star : chosenstars)
             {
-                h.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
+                canvas.drawBitmap(star.getBitmap(), star.getX(), star.getY(), null);
             }
         }
 
-        h.drawBitmap(placa, placax, placay, null);
+        canvas.drawBitmap(placa, placax, placay, null);
 
         for (int i=0; i<4; i++)
         {
-            h.drawBitmap(sombras[i].getbitmap(), sombras[i].getx(), sombras[i].gety(), null);
+            canvas.drawBitmap(sombras[i].getbitmap(), sombras[i].getx(), sombras[i].gety(), null);
 
             // Two-digit answers draw both the tens and units bitmaps at the same point. One-digit
             // answers draw only [i][1], so a tens bitmap left from an earlier game is never drawn.
             if (answers[i] > 9){
-                h.drawBitmap(bitmaparray[i][0], positionsiqgame[i][0], positionsiqgame[i][1], null);
-                h.drawBitmap(bitmaparray[i][1], positionsiqgame[i][0], positionsiqgame[i][1], null);
+                canvas.drawBitmap(bitmaparray[i][0], positionsiqgame[i][0], positionsiqgame[i][1], null);
+                canvas.drawBitmap(bitmaparray[i][1], positionsiqgame[i][0], positionsiqgame[i][1], null);
             }
             else{
-                h.drawBitmap(bitmaparray[i][1], positionsiqgame[i][0], positionsiqgame[i][1], null);
+                canvas.drawBitmap(bitmaparray[i][1], positionsiqgame[i][0], positionsiqgame[i][1], null);
             }
         }
     }
@@ -1710,7 +1710,7 @@ flag_time = true;
     /**
      * method which initiates the code for the iqgame
      */
-    void initiqgame(Canvas h){
+    void initiqgame(Canvas canvas){
 
         // Counted before selection, so the first game sees iqgames == 1.
         iqshow = true;
@@ -2067,7 +2067,7 @@ flag_time = true;
         int heightplacaprop = (int)(sombra.getHeight()*1.1);
         int widthplacaprop = (widthplaca*heightplacaprop)/heightplaca;
 
-        placa = Bitmap.createScaledBitmap(placares, (int)(widthplacaprop), (int)( heightplacaprop), true);
+        placa = Bitmap.createScaledBitmap(placares, widthplacaprop, heightplacaprop, true);
 
         // A plate narrower than the screen is centred; a wider one starts at x 0 and overflows to
         // the right.
@@ -2114,7 +2114,7 @@ flag_time = true;
 
         //DRAW THE TIME BAR
         timepanel = new Paint();
-        timepanel.setColor(-3023122);
+        timepanel.setColor(0xffd1deee);
         // Calling setAlpha after setColor replaces the alpha of that colour.
         timepanel.setAlpha(250);
 
@@ -2138,9 +2138,9 @@ flag_time = true;
         sizetext = (int)(height*0.06);
         // Text size follows the height of the test bitmap, not sizetext.
         mPaint.setTextSize((int)(test.getHeight()*0.19));
-        mPaint.setColor(-1839880);
+        mPaint.setColor(0xffe3ecf8);
         timeleftpaint.setTextSize((int)(test.getHeight()*0.19));
-        timeleftpaint.setColor(-3023122);
+        timeleftpaint.setColor(0xffd1deee);
         boundsa = new Rect();
         // "0:00" is the template used to size the countdown text.
         timeleftpaint.getTextBounds("0:00", 0, "0:00".length(), boundsa);
@@ -2191,7 +2191,7 @@ flag_time = true;
 
         pointsrect = new RectF(rectx1,recty1,rectx2,recty2);
 
-        marginbottom = recty2 + (int)(height/16);
+        marginbottom = recty2 + height/16;
         marginconfettis = (rectx2-rectx1)/8;
 
         for (int i=0;i<confettislocation.length;i++){
@@ -2201,10 +2201,10 @@ flag_time = true;
 
 
         //circles position
-        bubble1size = (int)((recty2-recty1)/4);
-        bubble2size = (int)((recty2-recty1)/5);
-        bubble3size = (int)((recty2-recty1)/4);
-        bubble4size = (int)((recty2-recty1)/6);
+        bubble1size = (recty2-recty1)/4;
+        bubble2size = (recty2-recty1)/5;
+        bubble3size = (recty2-recty1)/4;
+        bubble4size = (recty2-recty1)/6;
 
 
         //put the points in the screen
@@ -2351,32 +2351,30 @@ flag_time = true;
         //to check its width
         this.boundsa = new Rect();
         this.timeleftpaint.getTextBounds("0:00", 0, "0:00".length(), boundsa);
-        int heightleftpoints = boundsa.height();
-        int totalwidthleftpoints = boundsa.width();
-        this.timelefty = heightleftpoints + heightleftpoints;
+        int heighttext = boundsa.height();
+        int widthtext = boundsa.width();
+        this.timelefty = heighttext + heighttext;
 
 
         // The time text goes just right of the bar when the gap exceeds its width plus a third.
         // Otherwise it is pinned to the right edge with a margin equal to its height.
-        if ((this.width - this.cbarra) > (int) ((totalwidthleftpoints) + ((totalwidthleftpoints) / 3))) {
+        if ((this.width - this.cbarra) > widthtext + widthtext / 3) {
             this.timeleftx = this.cbarra + (int) (this.width * 0.01);
         } else {
-            this.timeleftx = this.width - totalwidthleftpoints - heightleftpoints;
+            this.timeleftx = this.width - widthtext - heighttext;
         }
 
         // The baseline sits at the bar's bottom only when that exceeds 4/3 of the text height.
         // Otherwise it stays at twice the text height.
-        if (this.dbarra > (int) (heightleftpoints + heightleftpoints / 3)) {
+        if (this.dbarra > heighttext + heighttext / 3) {
             this.timelefty = this.dbarra;
-        } else {
-            this.timelefty = this.timelefty;
         }
 
         // The box pads the "0:00" text by 1% of the width on every side. Its top is the baseline
         // minus the text height.
         this.timea = (this.timeleftx) - (int) (this.width * 0.01);
-        this.timeb = (this.timelefty - heightleftpoints) - (int) (this.width * 0.01);
-        this.timec = (this.timeleftx + totalwidthleftpoints) + (int) (this.width * 0.01);
+        this.timeb = (this.timelefty - heighttext) - (int) (this.width * 0.01);
+        this.timec = (this.timeleftx + widthtext) + (int) (this.width * 0.01);
         this.timed = (this.timelefty) + (int) (this.width * 0.01);
         this.timeleftrec = new RectF(this.timea, this.timeb, this.timec, this.timed);
 
@@ -2405,10 +2403,10 @@ flag_time = true;
         this.bubble4size = (this.recty2 - this.recty1) / 6;
 
 
-        int height3 = this.recty2 - this.recty1;
+        int pointsheight = this.recty2 - this.recty1;
 
 
-        int height6 = (this.rectx2 - this.rectx1);
+        int pointswidth = this.rectx2 - this.rectx1;
 
         this.mPaint.setTextSize((int) (this.test.getHeight() * 0.19));
 
@@ -2416,28 +2414,28 @@ flag_time = true;
         //to check its width
         this.boundsa = new Rect();
         // "288" is the sample width for a three-digit score. If it does not fit,
-        // margempointsxinicial keeps its previous value and boo is only printed.
+        // margempointsxinicial keeps its previous value and ponto2 is only printed.
         this.mPaint.getTextBounds("288", 0, "288".length(), boundsa);
         this.boundswidthtotal = boundsa.width();
         System.out.println("margempointsx " + this.margempointsx + "  margempointsy: " + this.margempointsy + " boolean:" + false);
-        boolean boo = false;
-        if (height6 > boundsa.width()) {
+        boolean ponto2 = false;
+        if (pointswidth > boundsa.width()) {
 
-            this.margempointsxinicial = this.rectx1 + ((height6 - boundsa.width()) / 2);
+            this.margempointsxinicial = this.rectx1 + ((pointswidth - boundsa.width()) / 2);
         } else {
 
-            boo = true;
+            ponto2 = true;
         }
 
-        if (height3 > boundsa.height()) {
+        if (pointsheight > boundsa.height()) {
 
             // This is a text baseline: the top of the vertically centred text plus the text
             // height.
-            this.margempointsy = (this.recty1 + ((height3 - boundsa.height()) / 2)) + boundsa.height();
+            this.margempointsy = (this.recty1 + ((pointsheight - boundsa.height()) / 2)) + boundsa.height();
         } else {
-            boo = true;
+            ponto2 = true;
         }
-        System.out.println("margempointsx " + this.margempointsx + "  margempointsy: " + this.margempointsy + " boolean:" + boo + "  boundsa.width: " + (boundsa.width()) + " boundsaheight: " + boundsa.height());
+        System.out.println("margempointsx " + this.margempointsx + "  margempointsy: " + this.margempointsy + " boolean:" + ponto2 + "  boundsa.width: " + (boundsa.width()) + " boundsaheight: " + boundsa.height());
 
         this.mPaint.getTextBounds(Integer.toString(pontuacao), 0, Integer.toString(pontuacao).length(), boundsa);
         //to fit inside the rectangle...
@@ -2457,7 +2455,6 @@ flag_time = true;
         this.timed = this.timed - (int) (this.height * 0.007);
         this.timeleftunder = new RectF(this.timea, this.timeb, this.timec, this.timed);
         this.pointsrectunder = new RectF(this.rectx1, this.timeb, this.rectx2, this.timed);
-        new Matrix();
         this.resized = NumbersTime.g1backgroundres;
 
         this.bitmapheight = this.bitmp.getHeight();
@@ -2489,12 +2486,6 @@ flag_time = true;
         NumbersTime2.bitmheight = stars[0].getBitmap().getHeight();
         NumbersTime2.bitmwidth = stars[0].getBitmap().getWidth();
 
-        if ((this.width * 0.15) > (NumbersTime2.bitmheight)) {
-            int starsize = this.width;
-        } else {
-            int starsize = NumbersTime2.bitmheight;
-        }
-
     }
 
     void soundimg(int width, int height) {
@@ -2512,11 +2503,8 @@ flag_time = true;
         this.nextgamex = (int) (width - (height * 0.07 + soundimager.getWidth()));
         this.nextgamey = (int) (height - (height * 0.06 + soundimager.getHeight()));
 
-        int heightstar = this.nextgamey - nextgamer.getHeight();
-        int widthstar = this.nextgamex;
-
-        NumbersTime2.soundy = heightstar;
-        NumbersTime2.soundx = widthstar;
+        NumbersTime2.soundy = this.nextgamey - nextgamer.getHeight();
+        NumbersTime2.soundx = this.nextgamex;
 
 
     }
@@ -3310,10 +3298,10 @@ if(!endgame) {
 			}else {
 				if(w>1400) {
 					randInt((int) (w*0.30),(int)(w*0.07));
-					randInt((int) (h*0.18),(int)(0));
+					randInt((int) (h*0.18),0);
 				}else {
 					randInt((int) (w*0.20),(int)(w*0.07));
-					randInt((int) (h*0.07),(int)(0));
+					randInt((int) (h*0.07),0);
 				}
 			}
 
