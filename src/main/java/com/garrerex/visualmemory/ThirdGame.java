@@ -81,7 +81,7 @@ public class ThirdGame extends Activity {
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 		interstitial = new InterstitialAd(this);
 		// Mode 0 is MODE_PRIVATE.
-		final SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		soundmode = settings.getBoolean("soundmode", true);
 		initialcolorsgames = settings.getInt("gamesgeneral", 0);
 
@@ -855,7 +855,7 @@ public class ThirdGame extends Activity {
 					g3boardx = objects[0][0].getX();
 					// The board starts a quarter cell below the top of row 1, which carries that
 					// cell's random vertical offset.
-					g3boardy = objects[1][1].getY() + (int)(bitmapheight/4);					
+					g3boardy = objects[1][1].getY() + bitmapheight/4;					
 					
 					text1 = pontostotal + " " + getResources().getString(R.string.points);
 					
@@ -1445,7 +1445,7 @@ public class ThirdGame extends Activity {
 								yletras, gamepoints);// pontos
 					
 	    			//render time bar	        		
-						comprimento_restante = (float) comprimento_barra * timeLeft / 9000;
+						comprimento_restante = comprimento_barra * timeLeft / 9000;
 						
 						// The bar shrinks from the right in proportion to the hundredths left.
 						// Example: a 600 px bar at 45 s left keeps 600*4500/9000 = 300 px and ends
@@ -1821,8 +1821,8 @@ public class ThirdGame extends Activity {
 				// centre the board, or use a 5% margin when it does not fit
 				int boardwidth = amarelo.getWidth() * colunas;
 				// Rows overlap, with a pitch of 0.73 of the cell height. Example: 100 px cells
-				// give 9*73 = 657 px. The same factor is used at 678 and 1720, so change all three
-				// together.
+				// give 9*73 = 657 px. The same factor sets bitmapheightb in the constructor and the
+				// row step below, so change all three together.
 				int boardheight = (int)(bitmapheight * 0.73) * linhas;
 				// The board is centred when it fits. Otherwise a 5% margin is used and the board
 				// runs past the far edge. Example: width 1280 with 12 cells of 96 px gives
@@ -1872,8 +1872,8 @@ public class ThirdGame extends Activity {
 				margembarrafimy3 = margembarray + theight;
 				margembarray2 = margembarray + (int)(bitmapheight * 0.03);
 				margembarray3 = margembarray + (int)(bitmapheight * 0.06);
-				// Full bar length in pixels, the basis for the shrink at 1319.
-				comprimento_barra = (float) barinitial - margembarrax;
+				// Full bar length in pixels, the basis for the shrink in onDraw.
+				comprimento_barra = barinitial - margembarrax;
 				// Time text is drawn at tenpercent - twidth, so it ends 20% of a cell width left
 				// of the bar.
 				tenpercent = margembarrax - (int)(bitmapwidth * 0.2);
@@ -2160,8 +2160,6 @@ public class ThirdGame extends Activity {
     									}
     									// alternate between two reward sounds
     									if (soundboolean) {
-    										// Reward sounds alternate between two sets on each
-    										// scored rectangle.
     										if (soundPool != null && explosionId1 != -1) {
     											soundPool.play(explosionId6, 0.1f, 0.1f, 0, 0, 1f);
     											soundPool.play(explosionId8, 0.9f, 0.9f, 0, 0, 1f);
